@@ -12,7 +12,7 @@ public class AppConfig {
      * and, as referrer, the stored profile's referral code.
      */
     public String getShareMessage(Context context, String body) {
-       UserProfile profile =new AppDatabase().getUserProfile();
+       UserProfile profile =new AppDatabase().getUser();
        if(body==null)
            body ="Check out this app..";
 
@@ -205,6 +205,13 @@ public class AppConfig {
         }else {
             return "";
         }
+    }
+
+    public boolean isCourseBased() {
+        if("plusscience".equals("plusscience")){
+            return true;
+        }
+        return false;
     }
 
     public boolean isPlusScienceMode() {

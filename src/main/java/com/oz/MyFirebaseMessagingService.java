@@ -8,7 +8,7 @@ import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -53,16 +53,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Uses the same "ioe_channel" id, so the notification goes to the channel created above.
-        z.c_2 mBuilder = new z.c_2(this, "ioe_channel")
-                .a(R.drawable.mentor_icon_pt)
-                .a(title)
-                .b(body)
-                .a(true)
-                .a(Color.CYAN, 3000, 3000)
-                .a(mpendingIntent)
-                .a(new z.b_2().a(body))
-                .d(1);
-        Notification notification = mBuilder.b();
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "ioe_channel")
+                .setSmallIcon(R.drawable.mentor_icon_pt)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setLights(Color.CYAN, 3000, 3000)
+                .setContentIntent(mpendingIntent)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setPriority(1);
+        Notification notification = mBuilder.build();
         return notification;
     }
 
@@ -173,7 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             handleMessageData(remoteMessage.getData());
         }
-        if (remoteMessage.b() != null) {
+        if (remoteMessage.getNotification() != null) {
         }
     }
 

@@ -15,10 +15,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.d_2;
-import com.bumptech.glide.f.e_2;
-import com.bumptech.glide.load.b.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.oz.base.AbstractActivity;
 import com.oz.base.Navigator;
 import com.oz.callback.ResultCallback;
@@ -38,33 +40,33 @@ import com.oz.utils.DialogCallback;
  * ProfileActivity_ViewBinding.
  */
 public class ProfileActivity extends AbstractActivity {
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.email)
     TextView email;
-    @BindView
+    @BindView(R.id.subscription)
     TextView subscription;
-    @BindView
+    @BindView(R.id.savedquestion)
     TextView savedquestion;
-    @BindView
+    @BindView(R.id.solved)
     TextView solved;
-    @BindView
+    @BindView(R.id.ptext)
     TextView ptext;
-    @BindView
+    @BindView(R.id.coins)
     TextView coins;
-    @BindView
+    @BindView(R.id.pimage)
     ImageView pimage;
-    @BindView
+    @BindView(R.id.linearLayout)
     LinearLayout linearLayout;
-    @BindView
+    @BindView(R.id.layout_course)
     ConstraintLayout layoutCourse;
-    @BindView
+    @BindView(R.id.tv_course_name)
     TextView tvCourseName;
-    @BindView
+    @BindView(R.id.tv_course_class)
     TextView tvCourseClass;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_profile;
     }
 
@@ -74,7 +76,7 @@ public class ProfileActivity extends AbstractActivity {
     }
 
     @Override
-    public void populateViews() {
+    public void initView() {
         setupToolbar("Profile", true);
         // Without a stored user, every view keeps its layout default.
         if (new AppDatabase().getUser() != null) {
@@ -85,19 +87,19 @@ public class ProfileActivity extends AbstractActivity {
             solved.setText("" + new AppDatabase().getSolvedCount());
             email.setText(profile.getEmail());
             if (profile.getImageUrl() != null) {
-                com.bumptech.glide.c_2.a(getActivityContext()).a(profile.getImageUrl()).a(new d_2<Drawable>() {
+                Glide.with(getActivityContext()).load(profile.getImageUrl()).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(p e, Object model, h<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Falls back to the name's initial when the picture cannot be loaded
                         ptext.setText(profile.getName().substring(0, 1).toUpperCase());
                         return false;
                     }
-                }).a(new e_2().j()).a(pimage);
+                }).apply(new RequestOptions().circleCrop()).into(pimage);
             } else {
                 // The name must be non-empty here, because substring(0, 1) throws on an empty
                 // string. The image-load failure path above has the same rule.
@@ -135,7 +137,7 @@ public class ProfileActivity extends AbstractActivity {
             try {
                 // Points are stored as text. A non-numeric value shows "0 pt". Example: 5 gives "5
                 // pts", while 1, 0 and negatives get "pt".
-                int r = Integer.parseInt(coinRecord.getPoints());
+                int r = Integer.parseInt(coinRecord.getCoins());
 
                 coins.setText(r > 1 ? r + " pts" : r + " pt");
             } catch (Exception e) {
@@ -203,14 +205,14 @@ public class ProfileActivity extends AbstractActivity {
     public void Logout() {
         new DialogBuilder(ProfileActivity.this, "Are you sure you want to logout?", new DialogCallback() {
             @Override
-            public void onConfirm() {
+            public void onPositive() {
                 new AppDatabase();
                 AppDatabase.clearData(getActivityContext());
                 new Navigator().openLogin(getActivityContext());
             }
 
             @Override
-            public void onCancel() {
+            public void onNegative() {
 
             }
         }).show();
@@ -228,7 +230,7 @@ public class ProfileActivity extends AbstractActivity {
                 savedquestion.setText("" + new AppDatabase().getSavedQuestionCount());
                 solved.setText("" + new AppDatabase().getSolvedCount());
                 new DialogBuilder(getActivityContext(), message, null)
-                        .hideCancelButton()
+                        .singleButton()
                         .setPositiveText("OK")
                         .show();
             }
@@ -239,7 +241,7 @@ public class ProfileActivity extends AbstractActivity {
                         getActivityContext(),
                         message,
                         null)
-                        .hideCancelButton()
+                        .singleButton()
                         .setPositiveText("OK")
                         .show();
             }

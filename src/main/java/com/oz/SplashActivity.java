@@ -27,11 +27,11 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public class SplashActivity extends AbstractActivity {
     public static int splashFlag = 0;
-    @BindView
+    @BindView(R.id.view_loading)
     AVLoadingIndicatorView view_loading;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_init_setup;
     }
 
@@ -41,7 +41,7 @@ public class SplashActivity extends AbstractActivity {
     }
 
     @Override
-    public void populateViews() {
+    public void initView() {
         setupToolbar("Mentor", false);
         // Uses the value saved on a previous run by this screen or by a push message. A new
         // minimum saved in loadAppConfig applies on the next launch. Checked before login, so even
@@ -137,16 +137,16 @@ public class SplashActivity extends AbstractActivity {
                         message + "Please retry",
                         new DialogCallback() {
                             @Override
-                            public void onConfirm() {
+                            public void onPositive() {
                                 syncData();
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onNegative() {
 
                             }
                         });
-                dialog.hideCancelButton();
+                dialog.singleButton();
                 dialog.setPositiveText("Retry");
                 dialog.show();
             }

@@ -14,12 +14,12 @@ public class AdwithusActivity extends AbstractActivity{
     TextView title;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_adwithus;
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivityContext() {
         return this;
     }
 
@@ -30,7 +30,7 @@ public class AdwithusActivity extends AbstractActivity{
      * fixed.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         setupToolbar("Advertise With Us", true);
         title.setText(new AppConfig().getAppName());
     }

@@ -5,14 +5,15 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import com.esewa.android.sdk.payment.f_2;
-import com.facebook.a.g_2;
-import com.facebook.m;
+import com.esewa.android.sdk.payment.ESewaConfiguration;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.oz.database.DevOpenHelper;
 import com.oz.database.tables.DaoMaster;
 import com.oz.database.tables.DaoSession;
 
-import org.a.a.e.h;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class AppController extends Application {
     /**
@@ -23,7 +24,7 @@ public class AppController extends Application {
     static Context context;
     private static DaoSession database;
 
-    f_2 paymentSdk;
+    ESewaConfiguration paymentSdk;
 
     /**
      * Besides returning the application, this overwrites currentActivity as a side effect.
@@ -36,8 +37,8 @@ public class AppController extends Application {
     /**
      * Requires onCreate to have opened the database first.
      */
-    public static <T> h<T> getDao(Class<T> t) {
-        return database.a(t);
+    public static <T> QueryBuilder<T> getDao(Class<T> t) {
+        return database.queryBuilder(t);
     }
 
     public static Context getAppContext() {
@@ -48,7 +49,7 @@ public class AppController extends Application {
         return database;
     }
 
-    public f_2 getPaymentSdk() {
+    public ESewaConfiguration getPaymentSdk() {
         return paymentSdk;
     }
 
@@ -67,22 +68,22 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        m.a(getApplicationContext());
-        g_2.a(AppController.this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(AppController.this);
 
         // Any failure while opening the database is swallowed. database then stays null, and
         // getDao and getDatabase return or use null.
         try {
-            org.a.a.b.a_2 conn = new DevOpenHelper(AppController.this, "plusscience-preparation-db").a();
-            database = new DaoMaster(conn).a();
+            Database conn = new DevOpenHelper(AppController.this, "plusscience-preparation-db").getWritableDb();
+            database = new DaoMaster(conn).newSession();
         } catch (Exception ignored) {
 
         }
 
         // getPaymentSdk returns null until this line has run in onCreate.
-        paymentSdk = new f_2().a("LB0RGBEBBBZZMRYGHw8cBwoeDBYWVzEFH0tZKQcBWVs9O0g8Nl4sOTU8Ozc2Ng==").
-            b("SxAKGk8aD1BOUUZQTllEXVxKXERTTg==").
-            c("live");
+        paymentSdk = new ESewaConfiguration().clientId("LB0RGBEBBBZZMRYGHw8cBwoeDBYWVzEFH0tZKQcBWVs9O0g8Nl4sOTU8Ozc2Ng==").
+            secretKey("SxAKGk8aD1BOUUZQTllEXVxKXERTTg==").
+            environment("live");
 
     }
 

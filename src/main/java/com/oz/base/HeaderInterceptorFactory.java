@@ -22,7 +22,7 @@ public class HeaderInterceptorFactory {
                     "fcmToken", "");
                 // token must be non-null, since isEmpty is called on it. An empty token is sent
                 // without the "Bearer " prefix.
-                String token = new AppDatabase().getAuthToken();
+                String token = new AppDatabase().getAccessToken();
                 String courseId = new AppDatabase().getCourseId();
                 if(!token.isEmpty()) {
                     token = "Bearer "+token;

@@ -53,14 +53,13 @@ public class RedeemActivity extends AbstractActivity {
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivityContext() {
         return this;
     }
 
     @Override
-    public void initialize() {
+    public void initView() {
         setupToolbar("Redeem", true);
-        prepareViews();
         // The label uses "pt" for counts up to 1 and "pts" above that, so "1" shows "1 pt" and "5"
         // shows "5 pts". A non-numeric count shows "0 pt". With no record, the label keeps its
         // layout text.
@@ -75,7 +74,7 @@ public class RedeemActivity extends AbstractActivity {
 
         }
         AppController.isForeground = true;
-        layoutManager = new GridLayoutManager(getActivity(), 1);
+        layoutManager = new GridLayoutManager(getActivityContext(), 1);
         videolist.setLayoutManager(layoutManager);
         adapter = new RedeemAdapter(RedeemActivity.this, items);
         videolist.setAdapter(adapter);
@@ -96,9 +95,9 @@ public class RedeemActivity extends AbstractActivity {
     }
 
     private void loadCoins() {
-        stateful.b();
+        stateful.showContent();
         swipe_reload.setRefreshing(true);
-        new ApiRequest().attach(getActivity())
+        new ApiRequest().attach(getActivityContext())
 
                 .setCall(ApiClient.getApiService().onepackage("coins"))
                 .execute(new ApiCallback() {
@@ -122,10 +121,10 @@ public class RedeemActivity extends AbstractActivity {
                         // stateful.b. Other codes also pass a click listener that reloads.
                         if (items.isEmpty()) {
                             if (code == 204) {
-                                stateful.b(message);
+                                stateful.showEmpty(message);
 
                             } else {
-                                stateful.a(message, new View.OnClickListener() {
+                                stateful.showError(message, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         swipe_reload.post(new Runnable() {
@@ -159,11 +158,11 @@ public class RedeemActivity extends AbstractActivity {
 
                         ApiResponseTypes.TableListResult result = ApiClient.getGson().fromJson(data, ApiResponseTypes.TableListResult.class);
                         new AppDatabase().save(result.getData());
-                        new DialogBuilder(getActivity(), result.getMessage(), new DialogCallback() {
+                        new DialogBuilder(getActivityContext(), result.getMessage(), new DialogCallback() {
                             @Override
                             public void onPositive() {
-                                startActivity(new Intent(getActivity(), MyPurchasaeActivity.class));
-                                getActivity().finish();
+                                startActivity(new Intent(getActivityContext(), MyPurchasaeActivity.class));
+                                getActivityContext().finish();
                             }
 
                             @Override
@@ -176,7 +175,7 @@ public class RedeemActivity extends AbstractActivity {
 
                     @Override
                     public void onError(String message, String type, int code, JsonObject data) {
-                        new DialogBuilder(getActivity(), message, null).singleButton().setPositiveText("OK").show();
+                        new DialogBuilder(getActivityContext(), message, null).singleButton().setPositiveText("OK").show();
                     }
                 });
 

@@ -44,7 +44,7 @@ public class HomeTuitionActivity extends AbstractActivity {
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivityContext() {
         return this;
     }
 

@@ -53,7 +53,7 @@ public class VideoListActivity extends AbstractActivity {
     AdView mAdView;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_video_list;
     }
 
@@ -63,9 +63,9 @@ public class VideoListActivity extends AbstractActivity {
     }
 
     @Override
-    public void startFlow() {
+    public void initView() {
         setupToolbar("Videos", true);
-        MobileAds.a(this,new AppConfig().getAdAppId());
+        MobileAds.initialize(this,new AppConfig().getAdAppId());
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -105,7 +105,7 @@ public class VideoListActivity extends AbstractActivity {
 
 
     private void setupScrollListener() {
-        videolist.a(new RecyclerView.OnScrollListener() {
+        videolist.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -137,7 +137,7 @@ public class VideoListActivity extends AbstractActivity {
      */
     private void loadVideos() {
 
-        stateful.b();
+        stateful.showContent();
 
         swipe_reload.setRefreshing(true);
 
@@ -161,8 +161,8 @@ public class VideoListActivity extends AbstractActivity {
                         swipe_reload.setRefreshing(false);
                         ApiResponseTypes.ChapterListResult listResult = ApiClient.getGson().fromJson(result, ApiResponseTypes.ChapterListResult.class);
 
-                        for (int i = 0; i < listResult.getVideos().size(); i++) {
-                            items.add(new VideoItem("video", listResult.getVideos().get(i)));
+                        for (int i = 0; i < listResult.getData().size(); i++) {
+                            items.add(new VideoItem("video", listResult.getData().get(i)));
                         }
                         // Ads are inserted at the positions given by the server
                         for (int i = 0; i < listResult.getPaging().getAds().size(); i++) {
@@ -197,9 +197,9 @@ public class VideoListActivity extends AbstractActivity {
                         // the current rows.
                         if (items.isEmpty()) {
                             if (responseCode == 204)
-                                stateful.b(errorMessage);
+                                stateful.showEmpty(errorMessage);
                             else {
-                                stateful.a(errorMessage, new View.OnClickListener() {
+                                stateful.showError(errorMessage, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
 
@@ -232,7 +232,7 @@ public class VideoListActivity extends AbstractActivity {
         if (items.size()>0 && !items.get(items.size() - 1).getType().equals("loading")) {
             if (!nextPage.equals("0")) {
                 items.add(new VideoItem("loading"));
-                adapter.d(items.size());
+                adapter.notifyItemInserted(items.size());
                 loadVideos();
             }else
             {
@@ -249,7 +249,7 @@ public class VideoListActivity extends AbstractActivity {
        if(items.size()>0){
            if (items.get(items.size() - 1).getType().equals("loading")) {
                items.remove(items.size() - 1);
-               adapter.e(items.size());
+               adapter.notifyItemRemoved(items.size());
            }
 
 

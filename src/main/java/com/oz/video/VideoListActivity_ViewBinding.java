@@ -18,9 +18,9 @@ public class VideoListActivity_ViewBinding extends AbstractActivity_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.videolist = Utils.a(source, R.id.videolist, "field 'videolist'", RecyclerView.class);
-    target.swipe_reload = Utils.a(source, R.id.swipe_reload, "field 'swipe_reload'", SwipyRefreshLayout.class);
-    target.stateful = Utils.a(source, R.id.stateful, "field 'stateful'", StatefulLayout.class);
-    target.mAdView = Utils.a(source, R.id.adView, "field 'mAdView'", AdView.class);
+    target.videolist = Utils.findRequiredViewAsType(source, R.id.videolist, "field 'videolist'", RecyclerView.class);
+    target.swipe_reload = Utils.findRequiredViewAsType(source, R.id.swipe_reload, "field 'swipe_reload'", SwipyRefreshLayout.class);
+    target.stateful = Utils.findRequiredViewAsType(source, R.id.stateful, "field 'stateful'", StatefulLayout.class);
+    target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.oz.AppConfig;
 import com.oz.SplashActivity;
 import com.oz.base.BaseRecyclerAdapter;
-import com.oz.database.DatabaseHelper;
+import com.oz.database.AppDatabase;
 import com.oz.home.views.ImageAdView;
 import com.oz.home.views.LoadingViewHolder;
 import com.oz.plusscience.R;
@@ -51,9 +51,9 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoItem> implements 
         this.openVideoInPlayer = openVideoInPlayer;
         this.items = items;
 
-        MobileAds.a(activity,new AppConfig().getAdAppId());
+        MobileAds.initialize(activity,new AppConfig().getAdAppId());
 
-        rewardAd = MobileAds.a(activity);
+        rewardAd = MobileAds.getRewardedVideoAdInstance(activity);
         rewardAd.setRewardedVideoAdListener(this);
 
         loadRewardAd();
@@ -66,12 +66,11 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoItem> implements 
 
     private void showRewardAdThenOpen(){
         try {
-            String user = new DatabaseHelper().getUsers(activity).get(0).getUserId();
             // Users with an unexpired subscription, or when no ad is ready, go straight to the video
-            if (new DatabaseHelper().getSubscription(user).isActive() && Long.parseLong(new DatabaseHelper().getSubscription(user).getExpiry()) > System.currentTimeMillis() || !rewardAd.a()) {
+            if (new AppDatabase().getPurchaseRecord().isActive() && Long.parseLong(new AppDatabase().getPurchaseRecord().getExpiry()) > System.currentTimeMillis() || !rewardAd.isLoaded()) {
                 openPendingIntent();
             } else {
-                rewardAd.b();
+                rewardAd.show();
             }
         }catch (Exception e){
             openPendingIntent();
@@ -173,7 +172,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoItem> implements 
 
 
     @Override
-    public void E_() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
@@ -183,7 +182,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoItem> implements 
     }
 
     @Override
-    public void F_() {
+    public void onRewardedVideoAdClosed() {
 
 
             if(pendingIntent != null)
@@ -192,7 +191,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoItem> implements 
     }
 
     @Override
-    public void G_() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
@@ -206,17 +205,17 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoItem> implements 
 
 
     @Override
-    public void b() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void f() {
+    public void onRewardedVideoCompleted() {
 
     }
 }

@@ -19,11 +19,11 @@ public class VideoListHolder_ViewBinding implements Unbinder {
   public VideoListHolder_ViewBinding(VideoListHolder target, View source) {
     this.target = target;
 
-    target.thumb = Utils.a(source, R.id.vid_image, "field 'thumb'", ImageView.class);
-    target.timmer = Utils.a(source, R.id.timmer, "field 'timmer'", TextView.class);
-    target.vid_title = Utils.a(source, R.id.vid_title, "field 'vid_title'", TextView.class);
-    target.vid_desc = Utils.a(source, R.id.vid_desc, "field 'vid_desc'", TextView.class);
-    target.vid_date = Utils.a(source, R.id.vid_date, "field 'vid_date'", TextView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.vid_image, "field 'thumb'", ImageView.class);
+    target.timmer = Utils.findRequiredViewAsType(source, R.id.timmer, "field 'timmer'", TextView.class);
+    target.vid_title = Utils.findRequiredViewAsType(source, R.id.vid_title, "field 'vid_title'", TextView.class);
+    target.vid_desc = Utils.findRequiredViewAsType(source, R.id.vid_desc, "field 'vid_desc'", TextView.class);
+    target.vid_date = Utils.findRequiredViewAsType(source, R.id.vid_date, "field 'vid_date'", TextView.class);
   }
 
   @Override

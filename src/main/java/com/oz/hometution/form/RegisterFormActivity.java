@@ -87,7 +87,7 @@ public class RegisterFormActivity extends AbstractActivity implements Validator.
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivityContext() {
         return this;
     }
 
@@ -126,7 +126,7 @@ public class RegisterFormActivity extends AbstractActivity implements Validator.
             public void onSuccess(JsonObject response) {
                 ApiResponseTypes.BooleanResult result = ApiClient.getGson().fromJson(response, ApiResponseTypes.BooleanResult.class);
                 // Shows the server message. Only OK dismisses it, and OK closes the form.
-                new DialogBuilder(getActivity(), result.getMessage(), new DialogCallback() {
+                new DialogBuilder(getActivityContext(), result.getMessage(), new DialogCallback() {
                     @Override
                     public void onPositive() {
                         finish();
@@ -140,9 +140,9 @@ public class RegisterFormActivity extends AbstractActivity implements Validator.
             }
 
             @Override
-            public void onFailure(String failReason, String errorBody, int code, JsonObject rawJson) {
+            public void onError(String failReason, String errorBody, int code, JsonObject rawJson) {
                 // The form stays open with its text, so the user can submit again.
-                new DialogBuilder(getActivity(), failReason, null).singleButton().setPositiveText("OK").setCancelable(false).show();
+                new DialogBuilder(getActivityContext(), failReason, null).singleButton().setPositiveText("OK").setCancelable(false).show();
             }
         });
     }
@@ -154,7 +154,7 @@ public class RegisterFormActivity extends AbstractActivity implements Validator.
             error.getView();
             // With an empty list no dialog appears.
             String message = error.getCollatedErrorMessage(this);
-            new DialogBuilder(getActivity(), message, null).singleButton().setPositiveText("OK").setCancelable(false).show();
+            new DialogBuilder(getActivityContext(), message, null).singleButton().setPositiveText("OK").setCancelable(false).show();
             break;
         }
     }

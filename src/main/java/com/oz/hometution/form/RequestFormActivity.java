@@ -77,7 +77,7 @@ public class RequestFormActivity extends AbstractActivity implements Validator.V
   }
 
   @Override
-  public Activity getActivity() {
+  public Activity getActivityContext() {
     return this;
   }
 
@@ -111,7 +111,7 @@ public class RequestFormActivity extends AbstractActivity implements Validator.V
       public void onSuccess(JsonObject response) {
         ApiResponseTypes.BooleanResult result = ApiClient.getGson().fromJson(response, ApiResponseTypes.BooleanResult.class);
         // OK closes the form, and the dialog cannot be dismissed any other way.
-        new DialogBuilder(getActivity(), result.getMessage(), new DialogCallback() {
+        new DialogBuilder(getActivityContext(), result.getMessage(), new DialogCallback() {
           @Override
           public void onPositive() {
             finish();
@@ -125,9 +125,9 @@ public class RequestFormActivity extends AbstractActivity implements Validator.V
       }
 
       @Override
-      public void onFailure(String failReason, String errorBody, int code, JsonObject rawJson) {
+      public void onError(String failReason, String errorBody, int code, JsonObject rawJson) {
         // The form stays open with its input for another attempt.
-        new DialogBuilder(getActivity(), failReason, null).singleButton().setPositiveText("OK").setCancelable(false).show();
+        new DialogBuilder(getActivityContext(), failReason, null).singleButton().setPositiveText("OK").setCancelable(false).show();
       }
     });
   }
@@ -139,7 +139,7 @@ public class RequestFormActivity extends AbstractActivity implements Validator.V
       error.getView();
       // With an empty list nothing is shown.
       String message = error.getCollatedErrorMessage(this);
-      new DialogBuilder(getActivity(), message, null).singleButton().setPositiveText("OK").setCancelable(false).show();
+      new DialogBuilder(getActivityContext(), message, null).singleButton().setPositiveText("OK").setCancelable(false).show();
       break;
     }
   }

@@ -22,7 +22,7 @@ public class ApiClient {
             .addNetworkInterceptor(HeaderInterceptorFactory.createHeaderInterceptor())
             .addInterceptor(createLoggingInterceptor()).build();
     private static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://backend.example/api/college/")
+            .baseUrl(System.getProperty("api.base.url", "https://backend.example/api/college/"))
             .client(client)
             .addConverterFactory(ResponseConverter.create())
             .addConverterFactory(GsonConverterFactory.create())

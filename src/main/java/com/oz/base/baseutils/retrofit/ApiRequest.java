@@ -37,7 +37,7 @@ public class ApiRequest {
 
     public ApiRequest attach(Activity activity) {
         this.activity = activity;
-        dialog = new SpotsDialog.Builder().setContext(activity).setTheme(R.style.CustomDialog).build();
+        dialog = new SpotsDialog(activity, R.style.CustomDialog);
         gson=ApiClient.getGson();
         return this;
     }
@@ -67,7 +67,7 @@ public class ApiRequest {
                             // The session is cleared before the dialog shows, so the user is
                             // logged out even without tapping OK. The callback is never called for
                             // 401.
-                            new AppDatabase().clearSession(activity);
+                            AppDatabase.clearData(activity);
                             new DialogBuilder(activity, "Unauthorized login detected. You will be logged out of the app.",
                                     new DialogCallback() {
                                         @Override

@@ -1,0 +1,7 @@
+package com.oz.communication;
+
+/**
+ * Answer model of a screen outside this code; only named as a response type here.
+ */
+public class CommunicationItem {
+}

@@ -1,0 +1,7 @@
+package com.oz.model;
+
+/**
+ * Answer model of a screen outside this code; only named as a response type here.
+ */
+public class HomeData {
+}

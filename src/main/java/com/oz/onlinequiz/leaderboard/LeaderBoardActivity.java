@@ -1,0 +1,11 @@
+package com.oz.onlinequiz.leaderboard;
+
+import com.oz.base.PlaceholderActivity;
+
+public class LeaderBoardActivity extends PlaceholderActivity {
+
+    @Override
+    public void initView() {
+        setupToolbar("Leaderboard", true);
+    }
+}

@@ -1,0 +1,7 @@
+package com.oz.utils;
+
+public interface DialogCallback {
+    void onPositive();
+
+    void onNegative();
+}
