@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ public class Launch {
     @Test
     public void start() throws Exception {
         Backend.start();
+        // A device has an Android id; Robolectric leaves it unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "launch-device");
         Activity screen = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : texts(screen.getWindow().getDecorView())) {

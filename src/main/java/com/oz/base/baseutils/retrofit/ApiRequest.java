@@ -38,6 +38,8 @@ public class ApiRequest {
     public ApiRequest attach(Activity activity) {
         this.activity = activity;
         dialog = new SpotsDialog(activity, R.style.CustomDialog);
+        // SpotsDialog sets its message on its own view, which exists once the dialog is created.
+        dialog.create();
         gson=ApiClient.getGson();
         return this;
     }
