@@ -81,9 +81,9 @@ public class MyFirebaseMessagingServiceTest extends AppTestCase {
             assertEquals(screens[i].getSimpleName(), stack.get(stack.size() - 1));
             assertEquals(types[i].equals("home") ? 1 : types[i].equals("forum") ? 3 : 2, stack.size());
         }
-        Intent forum = shadowOf(receive("forum", "20", null).contentIntent).getSavedIntents()[2];
-        assertEquals("[HomeActivity, NotificationActivity, DiscussionDetailActivity]", stack(receive("forum", "20", null)).toString());
-        assertEquals("42", forum.getStringExtra("forumid"));
+        Notification forum = receive("forum", "20", null);
+        assertEquals("[HomeActivity, NotificationActivity, DiscussionDetailActivity]", stack(forum).toString());
+        assertEquals("42", shadowOf(forum.contentIntent).getSavedIntents()[2].getStringExtra("forumid"));
     }
 
     @Test
