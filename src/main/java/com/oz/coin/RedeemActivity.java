@@ -118,7 +118,7 @@ public class RedeemActivity extends AbstractActivity {
                         swipe_reload.setRefreshing(false);
                         // Errors change the stateful layout only when the list is empty, so a
                         // failed refresh keeps the old rows. A 204 passes only the message to
-                        // stateful.b. Other codes also pass a click listener that reloads.
+                        // stateful.showEmpty; other codes go to showError with a click listener that reloads.
                         if (items.isEmpty()) {
                             if (code == 204) {
                                 stateful.showEmpty(message);

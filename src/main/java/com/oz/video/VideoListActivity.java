@@ -77,7 +77,7 @@ public class VideoListActivity extends AbstractActivity {
         videolist.setAdapter(adapter);
 
         // Posted so the first load and its spinner start once the view is attached, not inside
-        // startFlow.
+        // initView.
         swipe_reload.post(new Runnable() {
             @Override
             public void run() {
