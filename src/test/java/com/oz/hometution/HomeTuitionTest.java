@@ -42,8 +42,6 @@ public class HomeTuitionTest extends AppTestCase {
 
     private static AlertDialog submit(Activity screen) throws Exception {
         screen.findViewById(R.id.submit).performClick();
-        // The next frame re-arms ButterKnife's click debouncer, which is shared by all screens.
-        shadowOf(Looper.getMainLooper()).idle();
         return waitForDialog(null);
     }
 
