@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -60,17 +61,7 @@ public class CoinRecordDao extends AbstractDao<CoinRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CoinRecord entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String coins = entity.getCoins();
-        if (coins != null) {
-            stmt.bindString(2, coins);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

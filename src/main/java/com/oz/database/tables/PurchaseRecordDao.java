@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -70,23 +71,7 @@ public class PurchaseRecordDao extends AbstractDao<PurchaseRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, PurchaseRecord entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String packageType = entity.getPackageType();
-        if (packageType != null) {
-            stmt.bindString(2, packageType);
-        }
-
-        String expiry = entity.getExpiry();
-        if (expiry != null) {
-            stmt.bindString(3, expiry);
-        }
-        stmt.bindLong(4, entity.isActive() ? 1L: 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

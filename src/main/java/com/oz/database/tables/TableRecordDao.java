@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -60,17 +61,7 @@ public class TableRecordDao extends AbstractDao<TableRecord, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TableRecord entity) {
-        stmt.clearBindings();
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(1, name);
-        }
-
-        String version = entity.getVersion();
-        if (version != null) {
-            stmt.bindString(2, version);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

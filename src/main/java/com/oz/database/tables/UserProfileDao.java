@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -95,42 +96,7 @@ public class UserProfileDao extends AbstractDao<UserProfile, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserProfile entity) {
-        stmt.clearBindings();
-
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-
-        String email = entity.getEmail();
-        if (email != null) {
-            stmt.bindString(3, email);
-        }
-
-        String subscription = entity.getSubscription();
-        if (subscription != null) {
-            stmt.bindString(4, subscription);
-        }
-
-        String imageUrl = entity.getImageUrl();
-        if (imageUrl != null) {
-            stmt.bindString(5, imageUrl);
-        }
-
-        String referralCode = entity.getReferralCode();
-        if (referralCode != null) {
-            stmt.bindString(6, referralCode);
-        }
-
-        String token = entity.getToken();
-        if (token != null) {
-            stmt.bindString(7, token);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
