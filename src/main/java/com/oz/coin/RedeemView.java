@@ -42,12 +42,12 @@ public class RedeemView extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only the default theme sets a background tint on the purchase label. The other themes leave
-     * the tint as it is.
+     * Only the default theme sets a background tint on the purchase label. The other themes clear
+     * it, so a recycled row does not keep it.
      */
     public void applyDefaultTheme() {
-        ViewCompat.setBackgroundTintList(purchase, ColorStateList.valueOf(view.getResources().getColor(R.color.whitetra)));
         applyTheme(R.drawable.background_profile, R.color.black);
+        ViewCompat.setBackgroundTintList(purchase, ColorStateList.valueOf(view.getResources().getColor(R.color.whitetra)));
 
     }
 
@@ -99,5 +99,6 @@ public class RedeemView extends RecyclerView.ViewHolder {
     public void applyTheme(int bg, int color) {
         cntn.setBackground(ContextCompat.getDrawable(view.getContext(), bg));
         purchase.setTextColor(view.getResources().getColor(color));
+        ViewCompat.setBackgroundTintList(purchase, null);
     }
 }

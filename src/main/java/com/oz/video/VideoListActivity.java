@@ -232,7 +232,7 @@ public class VideoListActivity extends AbstractActivity {
         if (items.size()>0 && !items.get(items.size() - 1).getType().equals("loading")) {
             if (!nextPage.equals("0")) {
                 items.add(new VideoItem("loading"));
-                adapter.notifyItemInserted(items.size());
+                adapter.notifyItemInserted(items.size() - 1);
                 loadVideos();
             }else
             {

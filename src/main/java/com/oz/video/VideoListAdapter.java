@@ -183,7 +183,8 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoItem> implements 
 
     @Override
     public void onRewardedVideoAdClosed() {
-
+        // A shown ad is used up, so the next one is requested for the next ad-path tap.
+        loadRewardAd();
 
             if(pendingIntent != null)
                 activity.startActivity(pendingIntent);

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.oz.model.PurchaseError;
 import com.oz.base.Navigator;
 import com.oz.base.baseutils.NetworkUtils;
@@ -88,11 +89,14 @@ public class ApiRequest {
                             callback.onError(activity.getString(R.string.no_data), "ND", response.code(), response.body());
                             break;
                         case 400:
-                            // If the error body cannot be read, the generic retry message is kept.
+                            // If the error body is empty or cannot be read or parsed, the generic
+                            // retry message is kept.
                             String error = activity.getResources().getString(R.string.please_try_again);
                             try {
-                                error = ApiClient.getGson().fromJson(response.errorBody().string(), ApiResponseTypes.TableDetailResult.class).getMessage();
-                            } catch (IOException e) {
+                                ApiResponseTypes.TableDetailResult errorResult = ApiClient.getGson().fromJson(response.errorBody().string(), ApiResponseTypes.TableDetailResult.class);
+                                if (errorResult != null)
+                                    error = errorResult.getMessage();
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                             }
                             callback.onError(error, "S", response.code(), response.body());

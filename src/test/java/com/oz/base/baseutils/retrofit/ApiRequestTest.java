@@ -19,8 +19,12 @@ import com.oz.home.HomeActivity;
 import com.oz.login.LoginActivity;
 import com.oz.subscription.purchasedialog.PurchaseDialog;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +82,17 @@ public class ApiRequestTest extends AppTestCase {
         assertEquals("0 D Something went wrong, please try again", execute(cancelled));
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals("1 N Please connect to internet", execute(ApiClient.getApiService().getCourses()));
+    }
+
+    @Test
+    public void aBadRequestWhoseBodyIsNotJsonKeepsTheRetryMessage() throws Exception {
+        MockWebServer proxy = new MockWebServer();
+        proxy.enqueue(new MockResponse().setResponseCode(400).setBody("<html>Bad request</html>"));
+        proxy.enqueue(new MockResponse().setResponseCode(400));
+        ApiService service = new Retrofit.Builder().baseUrl(proxy.url("/")).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+        assertEquals("400 S Something went wrong, please try again", execute(service.getCourses()));
+        assertEquals("400 S Something went wrong, please try again", execute(service.getCourses()));
+        proxy.shutdown();
     }
 
     @Test
