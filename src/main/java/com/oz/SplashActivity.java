@@ -108,7 +108,7 @@ public class SplashActivity extends AbstractActivity {
                     }
 
                     @Override
-                    public void onError(String title, String message, int error_code, JsonObject errCallback) {
+                    public void onError(String message, String type, int code, JsonObject body) {
                         // A failed config call continues with locally stored data.
                         navigateNext();
                     }

@@ -187,7 +187,7 @@ public class VideoListActivity extends AbstractActivity {
                     }
 
                     @Override
-                    public void onError(String errorMessage, String exceptionName, int responseCode, JsonObject apiResponse) {
+                    public void onError(String errorMessage, String type, int responseCode, JsonObject apiResponse) {
                         swipe_reload.setRefreshing(false);
 
                         removeLoadingItem();

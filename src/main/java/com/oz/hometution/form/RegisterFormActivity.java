@@ -140,7 +140,7 @@ public class RegisterFormActivity extends AbstractActivity implements Validator.
             }
 
             @Override
-            public void onError(String failReason, String errorBody, int code, JsonObject rawJson) {
+            public void onError(String failReason, String type, int code, JsonObject rawJson) {
                 // The form stays open with its text, so the user can submit again.
                 new DialogBuilder(getActivityContext(), failReason, null).singleButton().setPositiveText("OK").setCancelable(false).show();
             }

@@ -125,7 +125,7 @@ public class RequestFormActivity extends AbstractActivity implements Validator.V
       }
 
       @Override
-      public void onError(String failReason, String errorBody, int code, JsonObject rawJson) {
+      public void onError(String failReason, String type, int code, JsonObject rawJson) {
         // The form stays open with its input for another attempt.
         new DialogBuilder(getActivityContext(), failReason, null).singleButton().setPositiveText("OK").setCancelable(false).show();
       }

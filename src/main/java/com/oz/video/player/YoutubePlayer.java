@@ -67,7 +67,7 @@ public class YoutubePlayer extends AbstractActivity {
                     }
 
                     @Override
-                    public void onError(String errorMessage, String exceptionName, int responseCode, JsonObject apiResponse) {
+                    public void onError(String errorMessage, String type, int responseCode, JsonObject apiResponse) {
                     }
                 });
     }
