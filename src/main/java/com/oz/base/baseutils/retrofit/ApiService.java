@@ -59,7 +59,7 @@ public interface ApiService {
      */
     @Multipart
    @POST("questions")
-   Call<JsonObject> postQuestion(@Part("_method") String method, @Part("questiontext") String questionText, @Part("subjectid") String sub, @Part("channelcode") String channelCode, @Part MultipartBody.Part media);
+   Call<JsonObject> postQuestion(@Part("_method") String method, @Part("questiontext") String questionText, @Part("subjectid") String subjectId, @Part("channelcode") String channelCode, @Part MultipartBody.Part media);
 
    @Multipart
    @POST("answers")
@@ -104,7 +104,7 @@ public interface ApiService {
     */
    @FormUrlEncoded
    @POST("videos")
-   Call<JsonObject> getVideos(@Field("videoid") String videoId, @Field("subjectid") String subjectId, @Field("nextpage") String nextPage, @Field("type") String watchLater, @Field("keyword") String keyword);
+   Call<JsonObject> getVideos(@Field("videoid") String videoId, @Field("subjectid") String subjectId, @Field("nextpage") String nextPage, @Field("type") String type, @Field("keyword") String keyword);
 
    @FormUrlEncoded
    @POST("notifications")
@@ -123,18 +123,15 @@ public interface ApiService {
 
    @FormUrlEncoded
    @POST("storeadviews")
-   Call<JsonObject> trackUserActivity(@Field("type") String type, @Field("referrer") String refrence);
+   Call<JsonObject> trackUserActivity(@Field("type") String type, @Field("referrer") String referrer);
 
     @FormUrlEncoded
     @POST("codrequest")
     Call<JsonObject> codrequest(@Field("name") String name, @Field("phoneno") String phoneNo, @Field("address") String address, @Field("packagecode") String packageCode,@Field("amount") String amount);
 
-    /**
-     * The first argument is sent as packagecode, whatever its Java name.
-     */
     @FormUrlEncoded
    @POST("confirm")
-   Call<JsonObject> confirmpurchase(@Field("packagecode") String amount, @Field("requestfrom") String requestFrom);
+   Call<JsonObject> confirmpurchase(@Field("packagecode") String packageCode, @Field("requestfrom") String requestFrom);
 
     @GET("mypurchase")
     Call<JsonObject> mypurchase();
@@ -152,7 +149,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("confirm")
-    Call<JsonObject> confirmPreBooking(@Field("requestfrom") String requestfrom,@Field("packagecode") String amount,@Field("name") String name,@Field("mobileno") String mobileno,@Field("amount") String price,@Field("email") String email,@Field("address") String address);
+    Call<JsonObject> confirmPreBooking(@Field("requestfrom") String requestfrom,@Field("packagecode") String packageCode,@Field("name") String name,@Field("mobileno") String mobileno,@Field("amount") String price,@Field("email") String email,@Field("address") String address);
 
    @FormUrlEncoded
    @POST("confirm")
@@ -237,7 +234,7 @@ public interface ApiService {
      */
     @POST("questions")
     @Multipart
-    Call<JsonObject> editQuestion(@Part("_method") String method,@Part("questiontext") String questionTex,@Part("forumid") String forumId,@Part("deletemedia") String deletemedia,@Part("channelcode") String channelCode, @Part MultipartBody.Part media);
+    Call<JsonObject> editQuestion(@Part("_method") String method,@Part("questiontext") String questionText,@Part("forumid") String forumId,@Part("deletemedia") String deletemedia,@Part("channelcode") String channelCode, @Part MultipartBody.Part media);
 
    @GET("dialog")
    Call<JsonObject> getDialogs();
