@@ -137,9 +137,9 @@ public class ProfileActivity extends AbstractActivity {
             try {
                 // Points are stored as text. A non-numeric value shows "0 pt". Example: 5 gives "5
                 // pts", while 1, 0 and negatives get "pt".
-                int r = Integer.parseInt(coinRecord.getCoins());
+                int points = Integer.parseInt(coinRecord.getCoins());
 
-                coins.setText(r > 1 ? r + " pts" : r + " pt");
+                coins.setText(points > 1 ? points + " pts" : points + " pt");
             } catch (Exception e) {
                 coins.setText(0 + " pt");
             }
@@ -153,13 +153,13 @@ public class ProfileActivity extends AbstractActivity {
     @OnClick
     public void email() {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        String mobile;
+        String userCode;
         try {
-            mobile = email.getText().toString().substring(email.getText().toString().indexOf(":") + 1);
+            userCode = email.getText().toString().substring(email.getText().toString().indexOf(":") + 1);
         } catch (Exception e) {
-            mobile = email.getText().toString();
+            userCode = email.getText().toString();
         }
-        ClipData clip = ClipData.newPlainText("User Code", mobile);
+        ClipData clip = ClipData.newPlainText("User Code", userCode);
         clipboardManager.setPrimaryClip(clip);
         Toast.makeText(ProfileActivity.this, "User code copied!!", Toast.LENGTH_SHORT).show();
     }
@@ -182,13 +182,11 @@ public class ProfileActivity extends AbstractActivity {
     @OnClick
     public void referal() {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        getActivityContext().getPackageName();
         sendIntent.setType("text/plain");
         // Share text comes from AppConfig, and the chooser is shown even when one app could handle
         // it.
         String msg = new AppConfig().getShareMessage(this, null);
-        String lsub = "Share app";
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, lsub);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Share app");
         sendIntent.putExtra(Intent.EXTRA_TEXT, msg);
         startActivity(Intent.createChooser(sendIntent, "Share to"));
     }
@@ -206,7 +204,6 @@ public class ProfileActivity extends AbstractActivity {
         new DialogBuilder(ProfileActivity.this, "Are you sure you want to logout?", new DialogCallback() {
             @Override
             public void onPositive() {
-                new AppDatabase();
                 AppDatabase.clearData(getActivityContext());
                 new Navigator().openLogin(getActivityContext());
             }
