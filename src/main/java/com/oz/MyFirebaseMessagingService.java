@@ -39,7 +39,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     NotificationManager notificationManager;
 
-    private Notification createNotification(String title, String body, String recordtype, PendingIntent mpendingIntent) {
+    private Notification createNotification(String title, String body, String recordtype, PendingIntent pendingIntent) {
 
         // Channels exist from API 26, which is the first level above N_MR1. Re-creating the same
         // id on each message is allowed, and the channel keeps the importance it was first created
@@ -53,17 +53,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Uses the same "ioe_channel" id, so the notification goes to the channel created above.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "ioe_channel")
+        return new NotificationCompat.Builder(this, "ioe_channel")
                 .setSmallIcon(R.drawable.mentor_icon_pt)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setAutoCancel(true)
                 .setLights(Color.CYAN, 3000, 3000)
-                .setContentIntent(mpendingIntent)
+                .setContentIntent(pendingIntent)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
-                .setPriority(1);
-        Notification notification = mBuilder.build();
-        return notification;
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .build();
     }
 
     /**
@@ -137,12 +136,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent.
         // A newer message rewrites the extras the older one would open.
-        PendingIntent resultPendingIntent =
-                stackBuilder.getPendingIntent(
-                        0,
-                        PendingIntent.FLAG_UPDATE_CURRENT
-                );
-        return resultPendingIntent;
+        return stackBuilder.getPendingIntent(
+                0,
+                PendingIntent.FLAG_UPDATE_CURRENT
+        );
     }
 
     /**
@@ -178,9 +175,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // The token is only stored locally here.
-        PrefsHelper.save(getApplicationContext(), "fcmToken", s);
+        PrefsHelper.save(getApplicationContext(), "fcmToken", token);
     }
 
 
