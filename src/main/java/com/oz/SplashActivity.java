@@ -97,7 +97,7 @@ public class SplashActivity extends AbstractActivity {
                         if (detailResult.getConfig().getUpdateType().trim().equals("1") || detailResult.getConfig().getUpdateType().trim().equals("2")) {
                             // skip is true only for "1", so a forced update cannot be skipped.
                             startActivity(new Intent(getActivityContext(), UpdateActivity.class)
-                                    .putExtra("skip", detailResult.getConfig().getUpdateType().trim().equals("1") ? true : false));
+                                    .putExtra("skip", detailResult.getConfig().getUpdateType().trim().equals("1")));
                             finish();
                         } else if (detailResult.getConfig().isSyncRequired() && new AppDatabase().isCourseSelected() == new AppConfig().isCourseBased()) {
                             syncData();
