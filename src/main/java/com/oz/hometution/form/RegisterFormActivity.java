@@ -151,7 +151,6 @@ public class RegisterFormActivity extends AbstractActivity implements Validator.
     public void onValidationFailed(List<ValidationError> errors) {
         // only the first error is shown
         for (ValidationError error : errors) {
-            error.getView();
             // With an empty list no dialog appears.
             String message = error.getCollatedErrorMessage(this);
             new DialogBuilder(getActivityContext(), message, null).singleButton().setPositiveText("OK").setCancelable(false).show();

@@ -136,7 +136,6 @@ public class RequestFormActivity extends AbstractActivity implements Validator.V
   public void onValidationFailed(List<ValidationError> errors) {
     // only the first error is shown
     for (ValidationError error : errors) {
-      error.getView();
       // With an empty list nothing is shown.
       String message = error.getCollatedErrorMessage(this);
       new DialogBuilder(getActivityContext(), message, null).singleButton().setPositiveText("OK").setCancelable(false).show();
