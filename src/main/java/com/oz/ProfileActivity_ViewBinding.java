@@ -34,12 +34,10 @@ public class ProfileActivity_ViewBinding extends AbstractActivity_ViewBinding {
         this.target = target;
 
         target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
-        View viewSubscription;
         // subscription is both a field and a click target, so the view is found once, then cast
         // and given a listener.
         viewSubscription = Utils.findRequiredView(view, R.id.subscription, "field 'subscription' and method 'subscription'");
         target.subscription = Utils.castView(viewSubscription, R.id.subscription, "field 'subscription'", TextView.class);
-        this.viewSubscription = viewSubscription;
         // The debouncing listener runs the handler once for rapid repeated taps.
         viewSubscription.setOnClickListener(new DebouncingOnClickListener() {
             @Override
