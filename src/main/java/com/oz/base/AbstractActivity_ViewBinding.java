@@ -23,13 +23,11 @@ public class AbstractActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-    View view;
-    view = Utils.findRequiredView(source, R.id.iv_icon, "field 'iv_icon' and method 'endActivity'");
-    target.iv_icon = Utils.castView(view, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-    iconView = view;
+    iconView = Utils.findRequiredView(source, R.id.iv_icon, "field 'iv_icon' and method 'endActivity'");
+    target.iv_icon = Utils.castView(iconView, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
     // The listener captures target. Clicks are debounced, and each accepted click ends the
     // activity.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    iconView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.endActivity();

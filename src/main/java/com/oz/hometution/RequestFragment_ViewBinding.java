@@ -18,20 +18,17 @@ public class RequestFragment_ViewBinding implements Unbinder {
   public RequestFragment_ViewBinding(final RequestFragment target, View source) {
     this.target = target;
 
-    View view;
-    view = Utils.findRequiredView(source, R.id.request, "method 'requestTeacher'");
-    viewRequest = view;
+    viewRequest = Utils.findRequiredView(source, R.id.request, "method 'requestTeacher'");
     // Debounced listener: a second tap before the next frame is dropped, so a double tap opens one
     // screen.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewRequest.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.requestTeacher();
       }
     });
-    view = Utils.findRequiredView(source, R.id.register, "method 'registerTeacher'");
-    viewRegister = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewRegister = Utils.findRequiredView(source, R.id.register, "method 'registerTeacher'");
+    viewRegister.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.registerTeacher();

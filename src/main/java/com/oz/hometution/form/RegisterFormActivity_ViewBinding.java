@@ -24,7 +24,6 @@ public class RegisterFormActivity_ViewBinding extends AbstractActivity_ViewBindi
 
     this.target = target;
 
-    View view;
     // Each lookup throws IllegalStateException if the id is missing or the view has another type,
     // so the layout must contain every id bound here.
     target.et_full_name = Utils.findRequiredViewAsType(source, R.id.et_full_name, "field 'et_full_name'", EditText.class);
@@ -39,11 +38,10 @@ public class RegisterFormActivity_ViewBinding extends AbstractActivity_ViewBindi
     target.faculty = Utils.findRequiredViewAsType(source, R.id.faculty, "field 'faculty'", Spinner.class);
     target.et_subjects = Utils.findRequiredViewAsType(source, R.id.et_subjects, "field 'et_subjects'", EditText.class);
     target.et_detail = Utils.findRequiredViewAsType(source, R.id.et_detail, "field 'et_detail'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
-    viewSubmit = view;
+    viewSubmit = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
     // Debounced: a second tap before the next frame is ignored, so a double tap starts validation
     // and the request once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewSubmit.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.submit();

@@ -20,7 +20,6 @@ public class RequestFormActivity_ViewBinding extends AbstractActivity_ViewBindin
 
     this.target = target;
 
-    View view;
     // Each lookup throws if the id is absent from the layout or the view has another type.
     target.et_full_name = Utils.findRequiredViewAsType(source, R.id.et_full_name, "field 'et_full_name'", EditText.class);
     target.et_phone_number = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'et_phone_number'", EditText.class);
@@ -31,10 +30,9 @@ public class RequestFormActivity_ViewBinding extends AbstractActivity_ViewBindin
     target.faculty = Utils.findRequiredViewAsType(source, R.id.faculty, "field 'faculty'", Spinner.class);
     target.et_subjects = Utils.findRequiredViewAsType(source, R.id.et_subjects, "field 'et_subjects'", EditText.class);
     target.et_detail = Utils.findRequiredViewAsType(source, R.id.et_detail, "field 'et_detail'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
-    viewSubmit = view;
+    viewSubmit = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
     // Debounced click: taps before the next frame are dropped, so one double tap submits once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewSubmit.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.submit();
