@@ -152,12 +152,9 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoItem> implements 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
         switch (viewType) {
             case TYPE_VIDEO:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_video_list, parent, false);
-
-                return new VideoListHolder(view);
+                return new VideoListHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_video_list, parent, false));
             case TYPE_LOADING:
                 return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading_small, parent, false));
 
